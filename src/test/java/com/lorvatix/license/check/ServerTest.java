@@ -43,4 +43,11 @@ public class ServerTest
         assertEquals("", run("no-such.dat"));
     }
 
+    @Test
+    public void emptyArgumentChecksSample(){
+        Server.LICENSE_FILE = "194.dat";
+        String out = run("");
+        assertTrue(out.contains("name is Sample Customer"));
+        assertTrue(out.contains("id is 194"));
+    }
 }
