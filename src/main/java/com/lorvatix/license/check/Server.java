@@ -25,8 +25,7 @@ public class Server
                 // flag and property tables below are read from this check.
                 licenseVerify.verifyLicense(in);
                 in.close();
-                boolean prob = licenseVerify.isProbation();
-                System.out.println(prob);
+                System.out.println(licenseVerify.isProbation());
                 Properties hard = licenseVerify.getHardinfoProp();
                 // Properties enumerate in hash order, so key lines do not follow the file's order.
                 Enumeration eHard = hard.keys();
